@@ -1,0 +1,5 @@
+package com.lormerex.smsbackup;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

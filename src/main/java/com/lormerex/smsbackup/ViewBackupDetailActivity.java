@@ -1,0 +1,141 @@
+package com.lormerex.smsbackup;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.ListView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the address and message of every line in the backup file passed as the "path" extra.
+ */
+@SuppressLint("NewApi")
+public class ViewBackupDetailActivity extends Activity {
+	File myFile;
+	int k = 0, j = 5, index = 0;
+	ArrayList<String> data;
+	ProgressDialog progress = null;
+	Button btnnexthundred;
+	FileInputStream fIn;
+	BufferedReader myReader;
+	ListView MessageDesc_List;
+	List<String> AddressList, MessageList;
+	String valuess;
+	int l;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_view_backup_detail);
+		btnnexthundred = (Button) findViewById(R.id.btnnexthundred);
+
+		MessageDesc_List = (ListView) findViewById(R.id.MessageDesc_List);
+		valuess = getIntent().getStringExtra("path");
+		AddressList = new ArrayList<String>();
+		MessageList = new ArrayList<String>();
+
+		data = new ArrayList<String>();
+		new ViewBackupFile(valuess).execute();
+
+	}
+
+	private class ViewBackupFile extends AsyncTask<Void, Void, Void> {
+
+		String aDataRow = "", aBuffer = "";
+		String path;
+
+		public ViewBackupFile(String path) {
+			this.path = path;
+			Log.d("Path in Asynchronous task : ", path);
+		}
+
+		@Override
+		protected void onPreExecute() {
+			progress = ProgressDialog.show(ViewBackupDetailActivity.this, null,
+					"Processing ...");
+			super.onPreExecute();
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+
+			Log.d("K value : ", new StringBuilder(String.valueOf(k)).toString());
+			Log.d("J Value  : ", new StringBuilder(String.valueOf(j)).toString());
+
+			try {
+
+				myFile = new File(path);
+				fIn = new FileInputStream(myFile);
+				myReader = new BufferedReader(new InputStreamReader(fIn));
+
+				// The whole file is read into data before any line is parsed.
+				while ((aDataRow = myReader.readLine()) != null) {
+					aBuffer += aDataRow;
+					data.add(aDataRow);
+				}
+				myReader.close();
+				Log.d("size : ", new StringBuilder(String.valueOf(data.size())).toString());
+
+				for (int i = 0; i < (data.size()); i++) {
+					String dataa = data.get(i)
+							.toString();
+
+					Log.d("data  split +++ ", new StringBuilder(String.valueOf(i)).append(" ----  ")
+									.append(dataa).toString());
+					// Each line must hold the address, then the separator, then the message; only
+					// the first two parts are used.
+					String[] array = dataa.split("\\X0X0X0X0X0");
+					Log.d("Array 0 : ", array[0]);
+					Log.d("Array 1 : ", array[1]);
+
+					Log.d("split +++ ", new StringBuilder(String.valueOf(array[0])).append("/")
+									.append(array[1]).toString());
+
+					// Both lists grow together, so an address and its message share the same
+					// index.
+					AddressList.add(array[0]);
+					MessageList.add(array[1]);
+				}
+
+			} catch (Exception e) {
+				// A line without the separator throws, which ends parsing; lines already parsed
+				// stay in the lists.
+				Log.d("Exception in ViewBackupDetailActivity :  ", e.getMessage());
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+
+			Log.d("AddressList size : ", new StringBuilder(String.valueOf(AddressList.size())).toString());
+			Log.d("MessageList size : ", new StringBuilder(String.valueOf(MessageList.size())).toString());
+
+			// The adapter is built only after reading finishes, on the UI thread, and then the
+			// dialog is dismissed.
+			MyAdapterr myadp = new MyAdapterr(AddressList, MessageList);
+			MessageDesc_List.setAdapter(myadp);
+			myadp.notifyDataSetChanged();
+
+			MessageDesc_List.invalidateViews();
+			
+			progress.dismiss();
+			super.onPostExecute(result);
+		}
+
+		@Override
+		protected void onProgressUpdate(Void... values) {
+			super.onProgressUpdate(values);
+		}
+	}
+}
