@@ -104,6 +104,19 @@ public class ViewBackupActivity extends Activity {
 				}
 			}
 		});
+		// A long press opens the messages of the backup.
+		lstcontacts.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+
+			@Override
+			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
+					int arg2, long arg3) {
+				Intent in = new Intent(ViewBackupActivity.this,
+						ViewBackupDetailActivity.class);
+				in.putExtra("path", file + "/SmsBackup/" + applist.get(arg2));
+				startActivity(in);
+				return true;
+			}
+		});
 		// Loading goes through this task so that a progress dialog is shown while the folder is
 		// listed.
 		new LoadApplications().execute();

@@ -94,7 +94,7 @@ public class ViewBackupDetailActivity extends Activity {
 									.append(dataa).toString());
 					// Each line must hold the address, then the separator, then the message; only
 					// the first two parts are used.
-					String[] array = dataa.split("\\X0X0X0X0X0");
+					String[] array = dataa.split("\\X0X0X0X0X0&");
 					Log.d("Array 0 : ", array[0]);
 					Log.d("Array 1 : ", array[1]);
 
