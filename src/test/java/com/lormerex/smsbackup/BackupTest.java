@@ -27,6 +27,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class BackupTest extends AppTest
 {
+	static final String[] MESSAGES={"+111"+SEP+"Hello there"+SEP+"7"+SEP+"1"+SEP+"1700000000000",
+			"+222"+SEP+"Bye"+SEP+"8"+SEP+"2"+SEP+"1700000001000"};
+
 	static View row(Activity screen,int list,int position)
 	{
 		ListView listView=(ListView)screen.findViewById(list);
@@ -72,7 +75,7 @@ public class BackupTest extends AppTest
 	@Test
 	public void longPressListsTheMessagesOfABackup() throws Exception
 	{
-		File file=backup("MyBackup","+111"+SEP+"Hello there"+SEP+"7"+SEP+"1"+SEP+"1700000000000","+222"+SEP+"Bye"+SEP+"8"+SEP+"2"+SEP+"1700000001000");
+		File file=backup("MyBackup",MESSAGES);
 		Activity view=open(R.id.ViewBackup_llyt);
 		ListView list=(ListView)view.findViewById(R.id.view_bckup_lstcontactss);
 		list.getOnItemLongClickListener().onItemLongClick(list,row(view,R.id.view_bckup_lstcontactss,0),0,0);
@@ -96,7 +99,7 @@ public class BackupTest extends AppTest
 	@Test
 	public void restoreInsertsMessagesOnce() throws Exception
 	{
-		backup("MyBackup","+111"+SEP+"Hello there"+SEP+"7"+SEP+"1"+SEP+"1700000000000","+222"+SEP+"Bye"+SEP+"8"+SEP+"2"+SEP+"1700000001000");
+		backup("MyBackup",MESSAGES);
 		Activity restore=open(R.id.Restore_llyt);
 		assertEquals("MyBackup 16-12-2026.xml",text(row(restore,R.id.lstcontactss,0),R.id.res_tv_customm));
 		assertEquals("Messages restored successfully!!",restore(restore));
