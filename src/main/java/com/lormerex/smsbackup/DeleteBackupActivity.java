@@ -260,8 +260,8 @@ public class DeleteBackupActivity extends Activity
 				holder=(ViewHolder)convertView.getTag();
 			}
 
-			// Anything thrown while splitting the name or binding the row is logged, and the row
-			// view is still returned.
+			// Anything thrown while splitting the name or binding the row is logged, the row shows
+			// the plain file name with no delete button, and the row view is still returned.
 			try
 			{
 				Log.d("Value in View method : ", appsList.get(position));
@@ -322,6 +322,8 @@ public class DeleteBackupActivity extends Activity
 			catch(Exception e)
 			{
 				Log.d("MyException1", e.toString());
+				holder.tv1.setText(appsList.get(position));
+				holder.delete_bckup_shareimg.setOnClickListener(null);
 			}
 
 			return convertView;

@@ -128,7 +128,12 @@ public class RestoreActivity extends Activity {
 				    applist.add(sub);
 	           }
 	        	if(applist.size()==0){
-	        		Norecorddelete.setVisibility(View.VISIBLE);
+	        		runOnUiThread(new Runnable() {
+	        			@Override
+	        			public void run() {
+	        				Norecorddelete.setVisibility(View.VISIBLE);
+	        			}
+	        		});
 	        	}
 	        for(int k=0;k<applist.size();k++)
 	        {
@@ -218,6 +223,7 @@ public class RestoreActivity extends Activity {
 				
 			} catch (Exception e) {
 				Log.d("MyException1",""+e.toString());
+				holder.tv1.setText(appsList.get(arg0));
 
 			}
 			return convertView;
@@ -271,12 +277,17 @@ public class RestoreActivity extends Activity {
 				Log.d("Buffer Data : ",aBuffer);
 				myReader.close();
 				Log.d("size : ", ""+data.size());
+				c=0;
 				for(int i=0;i<data.size();i++)
 				{
 					check=0;
 					String dataa = data.get(i).toString();
 					Log.d("data  split +++ ", dataa);
 					String[] splitdata = dataa.split("\\X0X0X0X0X0&");
+					// a line without all five fields is skipped, and the rest are still restored
+					if (splitdata.length < 5) {
+						continue;
+					}
 					Log.d("split +++ ", splitdata[0] + "/" + splitdata[1]
 						+ "/" + splitdata[2] + "/" +splitdata[3]);
 					
@@ -300,14 +311,19 @@ public class RestoreActivity extends Activity {
 				        Log.d("Array VALUE : ",splitdata[1]);
 				    	if (cursor1.getString(0).equalsIgnoreCase(splitdata[2]))  
 				    	{
+				    		// this _id is taken, so a restored message gets a new one from the store
+				    		valuees.remove("_id");
+				    	}
+				    	if (splitdata[0].equals(cursor1.getString(2)) && splitdata[1].equals(cursor1.getString(5))
+				    			&& splitdata[4].equals(cursor1.getString(4)))
+				    	{
 				    		Log.d("Matched : ", "TRUE");
 				    		check =1;
 				    	}
 				    } 
 			        }
-				if(check == 1){
-					c=0;
-				}else{
+				cursor1.close();
+				if(check != 1){
 					check = 0;
 					c=1;
 					Uri uri = Uri.parse("content://sms/inbox");
@@ -352,7 +368,18 @@ public class RestoreActivity extends Activity {
                }
                
 			} catch (Exception e) {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						cad.setMessage("Messages could not be restored!!");
+						cad.setPositiveButton("OK",new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int which) {
 
+							}
+						});
+						cad.show();
+					}
+				});
 			}
 			return null;
 		}

@@ -33,7 +33,7 @@ public class SendBackupActivity extends Activity
 	ArrayList<String> applist;
 	ListView lstcontacts;
 	MyAdapter myad;
-	static AlertDialog.Builder ad;
+	AlertDialog.Builder ad;
 	File f,f1;
 	File file;
 	static String path;
@@ -99,6 +99,9 @@ public class SendBackupActivity extends Activity
 						}
 						Log.v("Mymessage", "After If targetedShareIntents:"+targetedShareIntents);
 					} 
+					if (targetedShareIntents.isEmpty()) {
+						return;
+					}
 					Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Select backup to share");
 					chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[] {}));
 					Log.v("Mymessage for Intent Chooser : ", "chooserIntent:"+chooserIntent);
@@ -267,6 +270,9 @@ public class SendBackupActivity extends Activity
 								}
 								Log.v("Mymessage", "After If targetedShareIntents:"+targetedShareIntents);
 							} 
+							if (targetedShareIntents.isEmpty()) {
+								return;
+							}
 							Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Select backup to share");
 							
 							chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[] {}));
@@ -277,6 +283,8 @@ public class SendBackupActivity extends Activity
 				});
 			} catch (Exception e) {
 				Log.d("MyException1", "" + e.toString());
+				holder.tv1.setText(appsList.get(arg0));
+				holder.delete_bckup_shareimg.setOnClickListener(null);
 			}
 			return convertView;
 		}

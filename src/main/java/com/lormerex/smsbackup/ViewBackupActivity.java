@@ -74,9 +74,12 @@ public class ViewBackupActivity extends Activity {
 				String valuess = file + "/SmsBackup/"
 						+ applist.get(arg2).toString();
 				Log.d("XML file name : ", valuess);
-				// The full path is split on the same separator pattern the adapter uses, so the
-				// name must yield at least four parts: name, date, time and size.
+				// The full path is split on the same separator pattern the adapter uses; a name
+				// that does not yield four parts (name, date, time and size) is no backup.
 				String[] names = valuess.split("\\X0X0X0X0X0&");
+				if (names.length < 4) {
+					return;
+				}
 
 				Log.d("onClick Name 0", names[0]);
 				Log.d("onClick Name 1", names[1]);
@@ -261,8 +264,8 @@ public class ViewBackupActivity extends Activity {
 				String value;
 				value = appsList.get(position);
 				Log.d("Value in View method : ", appsList.get(position));
-				// A name that splits into fewer than four parts throws here, and the row keeps
-				// whatever text its recycled view already had.
+				// A name that splits into fewer than four parts throws here, and the row shows the
+				// plain file name.
 				String[] names = value.split("\\X0X0X0X0X0&");
 
 				Log.d("Name 0 in ViewBackup Activity : ", names[0]);
@@ -275,6 +278,7 @@ public class ViewBackupActivity extends Activity {
 
 			} catch (Exception e) {
 				Log.d("MyException1", e.toString());
+				holder.tv1.setText(appsList.get(position));
 			}
 
 			return convertView;

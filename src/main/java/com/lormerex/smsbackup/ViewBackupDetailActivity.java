@@ -93,8 +93,11 @@ public class ViewBackupDetailActivity extends Activity {
 					Log.d("data  split +++ ", new StringBuilder(String.valueOf(i)).append(" ----  ")
 									.append(dataa).toString());
 					// Each line must hold the address, then the separator, then the message; only
-					// the first two parts are used.
+					// the first two parts are used, and a line without them is skipped.
 					String[] array = dataa.split("\\X0X0X0X0X0&");
+					if (array.length < 2) {
+						continue;
+					}
 					Log.d("Array 0 : ", array[0]);
 					Log.d("Array 1 : ", array[1]);
 
@@ -108,8 +111,7 @@ public class ViewBackupDetailActivity extends Activity {
 				}
 
 			} catch (Exception e) {
-				// A line without the separator throws, which ends parsing; lines already parsed
-				// stay in the lists.
+				// A read error ends parsing; lines already parsed stay in the lists.
 				Log.d("Exception in ViewBackupDetailActivity :  ", e.getMessage());
 			}
 			return null;

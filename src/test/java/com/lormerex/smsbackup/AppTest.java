@@ -13,12 +13,17 @@ import com.lormerex.smsbackup.stubs.SmsProvider;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Runs the app as the device would: the SMS store of stubs/ is registered, and each screen is
@@ -48,12 +53,27 @@ public abstract class AppTest
 		return start(shadowOf(from).getNextStartedActivity());
 	}
 
-	/** Taps a tile of the home screen and returns its screen once the folder is listed. */
+	/**
+	 * Taps a tile of the home screen and returns its screen once the folder is listed. The listing
+	 * task runs on its own thread once the screen is laid out, as it may on a device.
+	 */
 	static Activity open(int tile) throws Exception
 	{
 		Activity home=Robolectric.setupActivity(MainActivity.class);
 		home.findViewById(tile).performClick();
+		final List<Runnable> tasks=new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(new Executor()
+		{
+			@Override
+			public void execute(Runnable task)
+			{
+				tasks.add(task);
+			}
+		});
 		Activity screen=follow(home);
+		ShadowPausedAsyncTask.reset();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		new Thread(tasks.get(0)).start();
 		waitForTask();
 		return screen;
 	}

@@ -2,11 +2,13 @@ package com.lormerex.smsbackup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class BackupTest extends AppTest
 {
-	static final String[] MESSAGES={"+111"+SEP+"Hello there"+SEP+"7"+SEP+"1"+SEP+"1700000000000",
+	/** Two messages, with a blank line between them that the readers skip. */
+	static final String[] MESSAGES={"+111"+SEP+"Hello there"+SEP+"7"+SEP+"1"+SEP+"1700000000000","",
 			"+222"+SEP+"Bye"+SEP+"8"+SEP+"2"+SEP+"1700000001000"};
 
 	static View row(Activity screen,int list,int position)
@@ -70,6 +73,13 @@ public class BackupTest extends AppTest
 		assertEquals("2KB",text(page,R.id.size));
 		info.findViewById(R.id.ok).performClick();
 		assertTrue(info.isFinishing());
+
+		new File(folder,"notes").createNewFile();
+		view=open(R.id.ViewBackup_llyt);
+		list=(ListView)view.findViewById(R.id.view_bckup_lstcontactss);
+		int notes=list.getAdapter().getItem(0).equals("notes")?0:1;
+		list.performItemClick(row(view,R.id.view_bckup_lstcontactss,notes),notes,0);
+		assertNull(shadowOf(view).getNextStartedActivity());
 	}
 
 	@Test
@@ -100,15 +110,21 @@ public class BackupTest extends AppTest
 	public void restoreInsertsMessagesOnce() throws Exception
 	{
 		backup("MyBackup",MESSAGES);
+		ContentValues other=new ContentValues();
+		other.put("_id",7);
+		other.put("address","+333");
+		other.put("body","Another message");
+		other.put("date",1600000000000L);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms/inbox"),other);
 		Activity restore=open(R.id.Restore_llyt);
 		assertEquals("MyBackup 16-12-2026.xml",text(row(restore,R.id.lstcontactss,0),R.id.res_tv_customm));
 		assertEquals("Messages restored successfully!!",restore(restore));
 		assertEquals("Messages already restored!!",restore(restore));
 
-		Cursor sms=restore.getContentResolver().query(Uri.parse("content://sms"),new String[] {"_id","address","body","type","date"},null,null,"_id");
-		assertEquals(2,sms.getCount());
-		sms.moveToFirst();
-		assertEquals("7 +111 Hello there 1 1700000000000",sms.getString(0)+" "+sms.getString(1)+" "+sms.getString(2)+" "+sms.getString(3)+" "+sms.getString(4));
+		Cursor sms=restore.getContentResolver().query(Uri.parse("content://sms"),new String[] {"address","body","type","date"},null,null,"date");
+		assertEquals(3,sms.getCount());
+		sms.moveToPosition(1);
+		assertEquals("+111 Hello there 1 1700000000000",sms.getString(0)+" "+sms.getString(1)+" "+sms.getString(2)+" "+sms.getString(3));
 		sms.close();
 	}
 
@@ -140,14 +156,17 @@ public class BackupTest extends AppTest
 	public void shareOffersTheFileToGmailAndBluetoothOnly() throws Exception
 	{
 		File file=backup("MyBackup");
-		addShareTarget("com.google.android.gm","com.google.android.gm.ComposeActivityGmail");
 		addShareTarget("com.example.notes","com.example.notes.NewNote");
-		addShareTarget("com.android.bluetooth","com.android.bluetooth.opp.LauncherActivity");
 		Activity share=open(R.id.SendEmail_llyt);
 		ListView list=(ListView)share.findViewById(R.id.share_bckup_list);
 		View row=row(share,R.id.share_bckup_list,0);
 		assertEquals("MyBackup 16-12-2026.xml",text(row,R.id.share_bckup_tv_customm));
+		list.performItemClick(row,0,0);
+		row.findViewById(R.id.share_bckup_shareimg).performClick();
+		assertNull(shadowOf(share).getNextStartedActivity());
 
+		addShareTarget("com.google.android.gm","com.google.android.gm.ComposeActivityGmail");
+		addShareTarget("com.android.bluetooth","com.android.bluetooth.opp.LauncherActivity");
 		list.performItemClick(row,0,0);
 		assertSharesFile(share,file);
 		row.findViewById(R.id.share_bckup_shareimg).performClick();
