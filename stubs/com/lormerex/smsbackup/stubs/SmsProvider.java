@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device's SMS store (authority "sms"), for tests and the start under Robolectric.
  * It keeps the messages in SQLite: a query of content://sms reads them, and an insert at
- * content://sms/inbox adds one with the _id it is given.
+ * content://sms/inbox adds one with the _id it is given, or a new one when it has none.
  */
 package com.lormerex.smsbackup.stubs;
 
