@@ -125,7 +125,7 @@ public class ViewBackupDetailActivity extends Activity {
 
 			// The adapter is built only after reading finishes, on the UI thread, and then the
 			// dialog is dismissed.
-			MyAdapterr myadp = new MyAdapterr(AddressList, MessageList);
+			MessageAdapter myadp = new MessageAdapter(AddressList, MessageList);
 			MessageDesc_List.setAdapter(myadp);
 			myadp.notifyDataSetChanged();
 

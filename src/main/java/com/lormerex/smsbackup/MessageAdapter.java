@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * Shows address and message pairs by position; the row count follows AddressList only.
  */
-public class MyAdapterr extends BaseAdapter
+public class MessageAdapter extends BaseAdapter
 {
 
 	List<String> AddressList;
 	List<String> MessageList;
 	ViewHolder holder;
 
-	public MyAdapterr(List<String> AddressList,List<String> MessageList) 
+	public MessageAdapter(List<String> AddressList,List<String> MessageList) 
 	{
 		this.AddressList=AddressList;
 		this.MessageList=MessageList;
