@@ -28,9 +28,9 @@ import java.util.ArrayList;
 public class DeleteBackupActivity extends Activity
 {
 	ImageView delete_bckup_imgbackarrow;
-	ListView lstcontacts;
+	ListView backupList;
 	ArrayList<String> files;
-	ArrayList<String> applist;
+	ArrayList<String> fileNames;
 	File f,file,f1;
 	/**
 	 * Static so the static MyAdapter below can show the empty label, reuse the dialog builder and
@@ -49,10 +49,10 @@ public class DeleteBackupActivity extends Activity
 
 		delete_bckup_Norecord=(TextView)findViewById(R.id.delete_bckup_Norecord);
 		delete_bckup_imgbackarrow=(ImageView)findViewById(R.id.delete_bckup_imgbackarrow);
-		lstcontacts=(ListView)findViewById(R.id.delete_bckup_list);
+		backupList=(ListView)findViewById(R.id.delete_bckup_list);
 
 		files=new ArrayList<String>();
-		applist=new ArrayList<String>();
+		fileNames=new ArrayList<String>();
 		ad=new AlertDialog.Builder(this);
 
 		file=Environment.getExternalStorageDirectory();
@@ -70,7 +70,7 @@ public class DeleteBackupActivity extends Activity
 		});
 
 
-		lstcontacts.setOnItemClickListener(new AdapterView.OnItemClickListener() 
+		backupList.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 		{
 			
 			@Override
@@ -85,9 +85,9 @@ public class DeleteBackupActivity extends Activity
 					@Override
 					public void onClick(DialogInterface dialog, int which) 
 					{
-						// applist holds bare file names, so the full path is rebuilt from the
+						// fileNames holds bare file names, so the full path is rebuilt from the
 						// folder path plus the name.
-						String pos=applist.get(position).toString();
+						String pos=fileNames.get(position).toString();
 						Log.d("Mymessage","DeleteBackup"+pos);
 
 						File f=new File(path+pos);
@@ -97,10 +97,10 @@ public class DeleteBackupActivity extends Activity
 
 						// The entry is removed after the file, then the list refreshes; the empty
 						// label appears once the last entry goes.
-						applist.remove(position);
+						fileNames.remove(position);
 						myad.notifyDataSetChanged();
 
-						if(applist.size()==0)
+						if(fileNames.size()==0)
 							delete_bckup_Norecord.setVisibility(View.VISIBLE);
 					} 
 				});
@@ -117,7 +117,7 @@ public class DeleteBackupActivity extends Activity
 
 			}
 		});
-		new LoadApplications().execute();
+		new LoadBackups().execute();
 	}
 	@Override
 	public void onBackPressed() 
@@ -130,7 +130,7 @@ public class DeleteBackupActivity extends Activity
 	 * The folder is read in onPostExecute on the UI thread; doInBackground does nothing, so the
 	 * task only wraps the scan in a progress dialog.
 	 */
-	private class LoadApplications extends AsyncTask<Void,Void,Void>
+	private class LoadBackups extends AsyncTask<Void,Void,Void>
 	{
 		private ProgressDialog progress = null;
 
@@ -170,22 +170,22 @@ public class DeleteBackupActivity extends Activity
 					int index = path_name.lastIndexOf("/")+1;
 					path_name = path_name.substring(index);
 					Log.d("Mymessage", "AFTER SUBSTRING   "+path_name);
-					applist.add(path_name);
+					fileNames.add(path_name);
 				}
-				if(applist.size()==0)
+				if(fileNames.size()==0)
 				{
 					delete_bckup_Norecord.setVisibility(View.VISIBLE);
 				}
 
-				for(int i=0;i<applist.size();i++)
+				for(int i=0;i<fileNames.size();i++)
 				{
-					String name=applist.get(i);
+					String name=fileNames.get(i);
 					Log.d("Mymessage","Name : : "+name);
 				}
 			}
 			// Set even when the folder is missing, so the list binds to an empty adapter.
-			myad=new MyAdapter(com.lormerex.smsbackup.DeleteBackupActivity.this, R.layout.custom_row_file,applist);
-			lstcontacts.setAdapter(myad);
+			myad=new MyAdapter(com.lormerex.smsbackup.DeleteBackupActivity.this, R.layout.custom_row_file,fileNames);
+			backupList.setAdapter(myad);
 			progress.dismiss();
 			super.onPostExecute(result);
 		}
@@ -210,29 +210,29 @@ public class DeleteBackupActivity extends Activity
 	 */
 	static public class MyAdapter extends BaseAdapter
 	{
-		ArrayList<String> appsList;
+		ArrayList<String> fileNames;
 		Context context;
 		static ViewHolder holder;
 
 		public MyAdapter(Context context, int textViewResourceId,
-				ArrayList<String> appsList) 
+				ArrayList<String> fileNames) 
 		{
 			super();
 
 			this.context = context;
-			this.appsList = appsList;
+			this.fileNames = fileNames;
 		}
 
 		@Override
 		public int getCount() 
 		{
-			return appsList.size();
+			return fileNames.size();
 		}
 
 		@Override
 		public Object getItem(int pos) 
 		{
-			return appsList.get(pos);
+			return fileNames.get(pos);
 		}
 
 		@Override
@@ -264,11 +264,11 @@ public class DeleteBackupActivity extends Activity
 			// the plain file name with no delete button, and the row view is still returned.
 			try
 			{
-				Log.d("Value in View method : ", appsList.get(position));
+				Log.d("Value in View method : ", fileNames.get(position));
 
 				//for splitting file names and displaying
 				String []names={};
-				names=appsList.get(position).split("\\X0X0X0X0X0&");
+				names=fileNames.get(position).split("\\X0X0X0X0X0&");
 				Log.d("Name 0", names[0]);
 				Log.d("Name 1", names[1]);
 				Log.d("Name 2"	, names[2]);
@@ -289,7 +289,7 @@ public class DeleteBackupActivity extends Activity
 							@Override
 							public void onClick(DialogInterface dialog, int which) 
 							{
-								String del=appsList.get(position).toString();
+								String del=fileNames.get(position).toString();
 								Log.d("Mymessage","DeleteBackup"+del);
 
 								File f=new File(path+del);
@@ -297,10 +297,10 @@ public class DeleteBackupActivity extends Activity
 								Log.d("Mymesssage","f is"+f);
 								f.delete();
 
-								appsList.remove(position);
+								fileNames.remove(position);
 								notifyDataSetChanged();
 								
-								if(appsList.size()==0)
+								if(fileNames.size()==0)
 									delete_bckup_Norecord.setVisibility(View.VISIBLE);
 							} 
 						});
@@ -322,7 +322,7 @@ public class DeleteBackupActivity extends Activity
 			catch(Exception e)
 			{
 				Log.d("MyException1", e.toString());
-				holder.tv1.setText(appsList.get(position));
+				holder.tv1.setText(fileNames.get(position));
 				holder.delete_bckup_shareimg.setOnClickListener(null);
 			}
 

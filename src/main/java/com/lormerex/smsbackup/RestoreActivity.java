@@ -35,12 +35,12 @@ public class RestoreActivity extends Activity {
 	List<String> AddressList;
 	List<String> MessageList;
 	ImageView imgbackarrowdelete;
-	ListView lstcontacts;
+	ListView backupList;
 	TextView Norecorddelete;
 	MyAdapter myad;
 	int c = 0;
 	ArrayList<String> files;
-	ArrayList<String> applist;
+	ArrayList<String> fileNames;
 	AlertDialog.Builder cad,acad;
 	XmlPullParserFactory pullParserFactory;
 	File file;
@@ -58,9 +58,9 @@ public class RestoreActivity extends Activity {
 		setContentView(R.layout.activity_restore);
 		imgbackarrowdelete = (ImageView) findViewById(R.id.imgbackarrowdelete);
 		Norecorddelete = (TextView)findViewById(R.id.Norecorddelete);
-		lstcontacts = (ListView) findViewById(R.id.lstcontactss);
+		backupList = (ListView) findViewById(R.id.lstcontactss);
 		files = new ArrayList<String>();
-		applist = new ArrayList<String>();
+		fileNames = new ArrayList<String>();
 		AddressList = new ArrayList<String>();
 		MessageList = new ArrayList<String>();
 		cad = new AlertDialog.Builder(this);
@@ -74,19 +74,19 @@ public class RestoreActivity extends Activity {
 				finish();
 			}
 		});
-		lstcontacts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		backupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				String values = applist.get(arg2).toString();
+				String values = fileNames.get(arg2).toString();
 				Log.d("XML file name : ", values);
-				String valuess=file+"/SmsBackup/"+applist.get(arg2).toString();
+				String valuess=file+"/SmsBackup/"+fileNames.get(arg2).toString();
 				Log.d("XML file name : ", valuess);
 				new RestoreFile(valuess).execute();
 		
 			}
 		});
-		new LoadApplications().execute();
+		new LoadBackups().execute();
 	} 
 	
 	@Override
@@ -99,7 +99,7 @@ public class RestoreActivity extends Activity {
 	 * class that collects the backup file names and adds them to listview
 	 */
 
-	private class LoadApplications extends AsyncTask<Void, Void, Void> {
+	private class LoadBackups extends AsyncTask<Void, Void, Void> {
 		private ProgressDialog progress = null;
 
 		@Override
@@ -125,9 +125,9 @@ public class RestoreActivity extends Activity {
 	        		int pos = filePath.lastIndexOf("/") + 1;
 		            String sub = filePath.substring(pos);
 		            Log.d("Mymessage", "AFTER SUBSTRING   "+sub);
-				    applist.add(sub);
+				    fileNames.add(sub);
 	           }
-	        	if(applist.size()==0){
+	        	if(fileNames.size()==0){
 	        		runOnUiThread(new Runnable() {
 	        			@Override
 	        			public void run() {
@@ -135,9 +135,9 @@ public class RestoreActivity extends Activity {
 	        			}
 	        		});
 	        	}
-	        for(int k=0;k<applist.size();k++)
+	        for(int k=0;k<fileNames.size();k++)
 	        {
-	        	String Name=applist.get(k);
+	        	String Name=fileNames.get(k);
 	        	Log.d("Mymessage", "Name : : "+Name);
 	        }
 		    return null;
@@ -150,8 +150,8 @@ public class RestoreActivity extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 			
-			myad = new MyAdapter(RestoreActivity.this,R.layout.custom_row_file,applist);		
-            lstcontacts.setAdapter(myad);
+			myad = new MyAdapter(RestoreActivity.this,R.layout.custom_row_file,fileNames);		
+            backupList.setAdapter(myad);
             progress.dismiss(); 
 			super.onPostExecute(result);
 		}
@@ -174,23 +174,23 @@ public class RestoreActivity extends Activity {
 	 */
 	public static class MyAdapter extends BaseAdapter {
 		Context context;
-		ArrayList<String> appsList;
+		ArrayList<String> fileNames;
 		static ViewHolder holder;
 
 		public MyAdapter(Context context, int textViewResourceId,
-				ArrayList<String> appsList) {
+				ArrayList<String> fileNames) {
 			this.context = context;
-			this.appsList = appsList;
+			this.fileNames = fileNames;
 		}
 
 		@Override
 		public int getCount() {
-			return appsList.size();
+			return fileNames.size();
 		}
 
 		@Override
 		public Object getItem(int arg0) {
-			return appsList.get(arg0);
+			return fileNames.get(arg0);
 		}
 
 		@Override
@@ -213,8 +213,8 @@ public class RestoreActivity extends Activity {
 			
 			try 
 			{
-				Log.d("Value in View method : ", appsList.get(arg0));
-				String[] n = appsList.get(arg0).split("\\X0X0X0X0X0&");
+				Log.d("Value in View method : ", fileNames.get(arg0));
+				String[] n = fileNames.get(arg0).split("\\X0X0X0X0X0&");
 				Log.d("Name 0 in Restore Activity : ", n[0]);
 				Log.d("Name 1 in Restore Activity : ", n[1]);
 				Log.d("Name 2 in Restore Activity : ", n[2]);
@@ -223,7 +223,7 @@ public class RestoreActivity extends Activity {
 				
 			} catch (Exception e) {
 				Log.d("MyException1",""+e.toString());
-				holder.tv1.setText(appsList.get(arg0));
+				holder.tv1.setText(fileNames.get(arg0));
 
 			}
 			return convertView;

@@ -30,8 +30,8 @@ import java.util.List;
 public class SendBackupActivity extends Activity 
 {
 	ArrayList<String> files;
-	ArrayList<String> applist;
-	ListView lstcontacts;
+	ArrayList<String> fileNames;
+	ListView backupList;
 	MyAdapter myad;
 	AlertDialog.Builder ad;
 	File f,f1;
@@ -47,9 +47,9 @@ public class SendBackupActivity extends Activity
 		
 		share_bckup_Norecord = (TextView)findViewById(R.id.share_bckup_Norecord);
 		share_bckup_imgbackarrow = (ImageView)findViewById(R.id.share_bckup_imgbackarrow);
-		lstcontacts = (ListView) findViewById(R.id.share_bckup_list);
+		backupList = (ListView) findViewById(R.id.share_bckup_list);
 		files = new ArrayList<String>();
-		applist = new ArrayList<String>();
+		fileNames = new ArrayList<String>();
 		ad = new android.app.AlertDialog.Builder(this);
 		
 		
@@ -65,12 +65,12 @@ public class SendBackupActivity extends Activity
 			}
 		});
 		
-		lstcontacts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		backupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				String pos = applist.get(arg2);
+				String pos = fileNames.get(arg2);
 				File f = new File(path+pos);
 				
 				List<Intent> targetedShareIntents = new ArrayList<Intent>();
@@ -110,7 +110,7 @@ public class SendBackupActivity extends Activity
 			}
 		});
 
-		new LoadApplications().execute();
+		new LoadBackups().execute();
 		
 		} 
 
@@ -120,7 +120,7 @@ public class SendBackupActivity extends Activity
 		finish();
 	}
 
-	private class LoadApplications extends AsyncTask<Void, Void, Void> {
+	private class LoadBackups extends AsyncTask<Void, Void, Void> {
 		private ProgressDialog progress = null;
 
 		@Override
@@ -155,21 +155,21 @@ public class SendBackupActivity extends Activity
 		            int pos = filePath.lastIndexOf("/") + 1;
 		            String sub = filePath.substring(pos);
 		            Log.d("Mymessage", "AFTER SUBSTRING   "+sub);
-				    applist.add(sub);
+				    fileNames.add(sub);
 		        }
 	        
-	        if(applist.size()==0){
+	        if(fileNames.size()==0){
 	        	share_bckup_Norecord.setVisibility(View.VISIBLE);
 	        }
 	        
-	        for(int k=0;k<applist.size();k++)
+	        for(int k=0;k<fileNames.size();k++)
 	        {
-	        	String Name=applist.get(k);
+	        	String Name=fileNames.get(k);
 	        	Log.d("Mymessage", "Name : : "+Name);
 	        }
 		}
-		myad = new MyAdapter(SendBackupActivity.this,R.layout.custom_row_file,applist);
-		lstcontacts.setAdapter(myad);    
+		myad = new MyAdapter(SendBackupActivity.this,R.layout.custom_row_file,fileNames);
+		backupList.setAdapter(myad);    
 		
 		progress.dismiss(); 
 		super.onPostExecute(result);
@@ -190,23 +190,23 @@ public class SendBackupActivity extends Activity
 
 	public class MyAdapter extends BaseAdapter {
 		Context context;
-		ArrayList<String> appsList;
+		ArrayList<String> fileNames;
 		ViewHolder holder;
 
 		public MyAdapter(Context context, int textViewResourceId,
-				ArrayList<String> appsList) {
+				ArrayList<String> fileNames) {
 			this.context = context;
-			this.appsList = appsList;
+			this.fileNames = fileNames;
 		}
 
 		@Override
 		public int getCount() {
-			return appsList.size();
+			return fileNames.size();
 		}
 
 		@Override
 		public Object getItem(int arg0) {
-			return appsList.get(arg0);
+			return fileNames.get(arg0);
 		}
 
 		@Override
@@ -230,8 +230,8 @@ public class SendBackupActivity extends Activity
 				holder = (ViewHolder) convertView.getTag();
 			}
 			try {
-				Log.d("Value in View method : ", appsList.get(arg0));
-				String[] n = appsList.get(arg0).split("\\X0X0X0X0X0&");
+				Log.d("Value in View method : ", fileNames.get(arg0));
+				String[] n = fileNames.get(arg0).split("\\X0X0X0X0X0&");
 				Log.d("Name 0 in SendBackup Activity : ", n[0]);
 				Log.d("Name 1 in SendBackup Activity : ", n[1]);
 				Log.d("Name 2", n[2]);
@@ -242,7 +242,7 @@ public class SendBackupActivity extends Activity
 					@Override
 					public void onClick(View v) {
 						
-						String pos = appsList.get(arg0);
+						String pos = fileNames.get(arg0);
 						File f =  new File(path+pos);
 						
 						List<Intent> targetedShareIntents = new ArrayList<Intent>();
@@ -283,7 +283,7 @@ public class SendBackupActivity extends Activity
 				});
 			} catch (Exception e) {
 				Log.d("MyException1", "" + e.toString());
-				holder.tv1.setText(appsList.get(arg0));
+				holder.tv1.setText(fileNames.get(arg0));
 				holder.delete_bckup_shareimg.setOnClickListener(null);
 			}
 			return convertView;

@@ -29,13 +29,13 @@ import java.util.List;
 public class ViewBackupActivity extends Activity {
 
 	File f, file;
-	ArrayList<String> applist, data;
+	ArrayList<String> fileNames, data;
 	ArrayList<String> files;
 
 	TextView view_bckup_Norecorddelete;
 
 	ImageView view_bckup_imgbackarrowdelete;
-	ListView lstcontacts;
+	ListView backupList;
 	MyAdapter myad;
 	String[] afterSplit;
 
@@ -50,9 +50,9 @@ public class ViewBackupActivity extends Activity {
 
 		view_bckup_Norecorddelete = (TextView) findViewById(R.id.view_bckup_Norecorddelete);
 
-		lstcontacts = (ListView) findViewById(R.id.view_bckup_lstcontactss);
+		backupList = (ListView) findViewById(R.id.view_bckup_lstcontactss);
 		files = new ArrayList<String>();
-		applist = new ArrayList<String>();
+		fileNames = new ArrayList<String>();
 		view_bckup_imgbackarrowdelete = (ImageView) findViewById(R.id.view_bckup_imgbackarrowdelete);
 		view_bckup_imgbackarrowdelete.setOnClickListener(new View.OnClickListener() {
 
@@ -62,17 +62,17 @@ public class ViewBackupActivity extends Activity {
 
 			}
 		});
-		lstcontacts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		backupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 
 				String values;
-				values = applist.get(arg2).toString();
+				values = fileNames.get(arg2).toString();
 				Log.d("XML file name : ", values);
 				String valuess = file + "/SmsBackup/"
-						+ applist.get(arg2).toString();
+						+ fileNames.get(arg2).toString();
 				Log.d("XML file name : ", valuess);
 				// The full path is split on the same separator pattern the adapter uses; a name
 				// that does not yield four parts (name, date, time and size) is no backup.
@@ -108,21 +108,21 @@ public class ViewBackupActivity extends Activity {
 			}
 		});
 		// A long press opens the messages of the backup.
-		lstcontacts.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+		backupList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 			@Override
 			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {
 				Intent in = new Intent(ViewBackupActivity.this,
 						ViewBackupDetailActivity.class);
-				in.putExtra("path", file + "/SmsBackup/" + applist.get(arg2));
+				in.putExtra("path", file + "/SmsBackup/" + fileNames.get(arg2));
 				startActivity(in);
 				return true;
 			}
 		});
 		// Loading goes through this task so that a progress dialog is shown while the folder is
 		// listed.
-		new LoadApplications().execute();
+		new LoadBackups().execute();
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class ViewBackupActivity extends Activity {
 		finish();
 	}
 
-	private class LoadApplications extends AsyncTask<Void, Void, Void> {
+	private class LoadBackups extends AsyncTask<Void, Void, Void> {
 		private ProgressDialog progress = null;
 
 		@Override
@@ -163,32 +163,32 @@ public class ViewBackupActivity extends Activity {
 				for (int i = 0; i < files.size(); i++) {
 					String a = files.get(i);
 					Log.d("Mymessage", a);
-					// Only the file name is kept in applist; onItemClick adds the folder path back
+					// Only the file name is kept in fileNames; onItemClick adds the folder path back
 					// before splitting.
 					int index = a.lastIndexOf("/") + 1;
 					a = a.substring(index);
 					Log.d("Mymessage", "AFTER SUBSTRING   " + a);
-					applist.add(a);
+					fileNames.add(a);
 				}
 
 				// The no-record view is only ever made visible here, and only when the folder
 				// exists but holds no entries.
-				if (applist.size() == 0) {
+				if (fileNames.size() == 0) {
 					view_bckup_Norecorddelete.setVisibility(View.VISIBLE);
 				}
 
-				for (int i = 0; i < applist.size(); i++) {
-					String name = applist.get(i);
+				for (int i = 0; i < fileNames.size(); i++) {
+					String name = fileNames.get(i);
 					Log.d("Mymessage", "Name : : " + name);
 
 				}
 			}
 
-			// The adapter holds applist itself, so later changes to applist show up after
+			// The adapter holds fileNames itself, so later changes to fileNames show up after
 			// notifyDataSetChanged.
 			myad = new MyAdapter(ViewBackupActivity.this,
-					R.layout.custom_row_file, applist);
-			lstcontacts.setAdapter(myad);
+					R.layout.custom_row_file, fileNames);
+			backupList.setAdapter(myad);
 			progress.dismiss();
 			super.onPostExecute(result);
 			
@@ -211,7 +211,7 @@ public class ViewBackupActivity extends Activity {
 	public static class MyAdapter extends BaseAdapter {
 
 		Context context;
-		ArrayList<String> appsList;
+		ArrayList<String> fileNames;
 		/**
 		 * One holder is shared by every adapter and is reassigned on each getView call, so it is
 		 * only valid inside that call.
@@ -222,17 +222,17 @@ public class ViewBackupActivity extends Activity {
 				ArrayList<String> nameList) {
 
 			this.context = context;
-			this.appsList = nameList;
+			this.fileNames = nameList;
 		}
 
 		public int getCount() {
 
-			return appsList.size();
+			return fileNames.size();
 		}
 
 		public Object getItem(int position) {
 
-			return appsList.get(position);
+			return fileNames.get(position);
 		}
 
 		/**
@@ -262,8 +262,8 @@ public class ViewBackupActivity extends Activity {
 			try {
 
 				String value;
-				value = appsList.get(position);
-				Log.d("Value in View method : ", appsList.get(position));
+				value = fileNames.get(position);
+				Log.d("Value in View method : ", fileNames.get(position));
 				// A name that splits into fewer than four parts throws here, and the row shows the
 				// plain file name.
 				String[] names = value.split("\\X0X0X0X0X0&");
@@ -278,7 +278,7 @@ public class ViewBackupActivity extends Activity {
 
 			} catch (Exception e) {
 				Log.d("MyException1", e.toString());
-				holder.tv1.setText(appsList.get(position));
+				holder.tv1.setText(fileNames.get(position));
 			}
 
 			return convertView;
