@@ -78,11 +78,11 @@ public class RestoreActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				String values = fileNames.get(arg2).toString();
-				Log.d("XML file name : ", values);
-				String valuess=file+"/SmsBackup/"+fileNames.get(arg2).toString();
-				Log.d("XML file name : ", valuess);
-				new RestoreFile(valuess).execute();
+				String name = fileNames.get(arg2);
+				Log.d("XML file name : ", name);
+				String path=file+"/SmsBackup/"+fileNames.get(arg2);
+				Log.d("XML file name : ", path);
+				new RestoreFile(path).execute();
 		
 			}
 		});
@@ -281,9 +281,9 @@ public class RestoreActivity extends Activity {
 				for(int i=0;i<data.size();i++)
 				{
 					check=0;
-					String dataa = data.get(i).toString();
-					Log.d("data  split +++ ", dataa);
-					String[] splitdata = dataa.split("\\X0X0X0X0X0&");
+					String line = data.get(i);
+					Log.d("data  split +++ ", line);
+					String[] splitdata = line.split("\\X0X0X0X0X0&");
 					// a line without all five fields is skipped, and the rest are still restored
 					if (splitdata.length < 5) {
 						continue;
@@ -291,12 +291,12 @@ public class RestoreActivity extends Activity {
 					Log.d("split +++ ", splitdata[0] + "/" + splitdata[1]
 						+ "/" + splitdata[2] + "/" +splitdata[3]);
 					
-					ContentValues valuees = new ContentValues();
-					valuees.put("address", splitdata[0]);
-					valuees.put("body", splitdata[1]);
-					valuees.put("_id", splitdata[2]);
-					valuees.put("type", splitdata[3]);
-					valuees.put("date", splitdata[4]);
+					ContentValues values = new ContentValues();
+					values.put("address", splitdata[0]);
+					values.put("body", splitdata[1]);
+					values.put("_id", splitdata[2]);
+					values.put("type", splitdata[3]);
+					values.put("date", splitdata[4]);
 			        
 					Uri mSmsinboxQueryUri = Uri.parse("content://sms"); 
 				Cursor cursor1 = getContentResolver().query(mSmsinboxQueryUri, 
@@ -312,7 +312,7 @@ public class RestoreActivity extends Activity {
 				    	if (cursor1.getString(0).equalsIgnoreCase(splitdata[2]))  
 				    	{
 				    		// this _id is taken, so a restored message gets a new one from the store
-				    		valuees.remove("_id");
+				    		values.remove("_id");
 				    	}
 				    	if (splitdata[0].equals(cursor1.getString(2)) && splitdata[1].equals(cursor1.getString(5))
 				    			&& splitdata[4].equals(cursor1.getString(4)))
@@ -327,7 +327,7 @@ public class RestoreActivity extends Activity {
 					check = 0;
 					c=1;
 					Uri uri = Uri.parse("content://sms/inbox");
-			        getContentResolver().insert(uri,valuees);
+			        getContentResolver().insert(uri,values);
 				}
 				}
                

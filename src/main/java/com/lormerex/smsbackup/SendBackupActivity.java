@@ -225,7 +225,7 @@ public class SendBackupActivity extends Activity
 				holder.tv1 = (TextView) convertView
 						.findViewById(R.id.share_bckup_tv_customm);
 				convertView.setTag(holder);
-				holder.delete_bckup_shareimg = (ImageView) convertView.findViewById(R.id.share_bckup_shareimg);
+				holder.share_bckup_shareimg = (ImageView) convertView.findViewById(R.id.share_bckup_shareimg);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
@@ -237,7 +237,7 @@ public class SendBackupActivity extends Activity
 				Log.d("Name 2", n[2]);
 				Log.d("Name 3", n[3]);
 				holder.tv1.setText(n[0]+" "+n[1]+".xml");
-				holder.delete_bckup_shareimg.setOnClickListener(new View.OnClickListener() {
+				holder.share_bckup_shareimg.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
@@ -284,14 +284,14 @@ public class SendBackupActivity extends Activity
 			} catch (Exception e) {
 				Log.d("MyException1", "" + e.toString());
 				holder.tv1.setText(fileNames.get(arg0));
-				holder.delete_bckup_shareimg.setOnClickListener(null);
+				holder.share_bckup_shareimg.setOnClickListener(null);
 			}
 			return convertView;
 		}
 
 			public class ViewHolder {
 				TextView tv1;
-				ImageView delete_bckup_shareimg;
+				ImageView share_bckup_shareimg;
 			}
 		}
 	}

@@ -68,15 +68,14 @@ public class ViewBackupActivity extends Activity {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 
-				String values;
-				values = fileNames.get(arg2).toString();
-				Log.d("XML file name : ", values);
-				String valuess = file + "/SmsBackup/"
-						+ fileNames.get(arg2).toString();
-				Log.d("XML file name : ", valuess);
+				String name = fileNames.get(arg2);
+				Log.d("XML file name : ", name);
+				String path = file + "/SmsBackup/"
+						+ fileNames.get(arg2);
+				Log.d("XML file name : ", path);
 				// The full path is split on the same separator pattern the adapter uses; a name
 				// that does not yield four parts (name, date, time and size) is no backup.
-				String[] names = valuess.split("\\X0X0X0X0X0&");
+				String[] names = path.split("\\X0X0X0X0X0&");
 				if (names.length < 4) {
 					return;
 				}
@@ -261,8 +260,7 @@ public class ViewBackupActivity extends Activity {
 			}
 			try {
 
-				String value;
-				value = fileNames.get(position);
+				String value = fileNames.get(position);
 				Log.d("Value in View method : ", fileNames.get(position));
 				// A name that splits into fewer than four parts throws here, and the row shows the
 				// plain file name.

@@ -30,7 +30,7 @@ public class ViewBackupDetailActivity extends Activity {
 	BufferedReader myReader;
 	ListView MessageDesc_List;
 	List<String> AddressList, MessageList;
-	String valuess;
+	String path;
 	int l;
 	
 	@Override
@@ -40,12 +40,12 @@ public class ViewBackupDetailActivity extends Activity {
 		btnnexthundred = (Button) findViewById(R.id.btnnexthundred);
 
 		MessageDesc_List = (ListView) findViewById(R.id.MessageDesc_List);
-		valuess = getIntent().getStringExtra("path");
+		path = getIntent().getStringExtra("path");
 		AddressList = new ArrayList<String>();
 		MessageList = new ArrayList<String>();
 
 		data = new ArrayList<String>();
-		new ViewBackupFile(valuess).execute();
+		new ViewBackupFile(path).execute();
 
 	}
 
