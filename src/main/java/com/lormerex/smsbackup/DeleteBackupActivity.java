@@ -87,7 +87,7 @@ public class DeleteBackupActivity extends Activity
 					{
 						// fileNames holds bare file names, so the full path is rebuilt from the
 						// folder path plus the name.
-						String pos=fileNames.get(position).toString();
+						String pos=fileNames.get(position);
 						Log.d("Mymessage","DeleteBackup"+pos);
 
 						File f=new File(path+pos);
@@ -145,8 +145,7 @@ public class DeleteBackupActivity extends Activity
 		protected void onPostExecute(Void result) 
 		{
 
-			File file = null;
-			file = Environment.getExternalStorageDirectory();
+			File file = Environment.getExternalStorageDirectory();
 
 			f = new File(file+ "/SmsBackup/");
 			Log.d("Mymessage", "OOO   "+file+ "/SmsBackup/");
@@ -184,7 +183,7 @@ public class DeleteBackupActivity extends Activity
 				}
 			}
 			// Set even when the folder is missing, so the list binds to an empty adapter.
-			myad=new MyAdapter(com.lormerex.smsbackup.DeleteBackupActivity.this, R.layout.custom_row_file,fileNames);
+			myad=new MyAdapter(DeleteBackupActivity.this, R.layout.custom_row_file,fileNames);
 			backupList.setAdapter(myad);
 			progress.dismiss();
 			super.onPostExecute(result);
@@ -267,8 +266,7 @@ public class DeleteBackupActivity extends Activity
 				Log.d("Value in View method : ", fileNames.get(position));
 
 				//for splitting file names and displaying
-				String []names={};
-				names=fileNames.get(position).split("\\X0X0X0X0X0&");
+				String []names=fileNames.get(position).split("\\X0X0X0X0X0&");
 				Log.d("Name 0", names[0]);
 				Log.d("Name 1", names[1]);
 				Log.d("Name 2"	, names[2]);
@@ -289,7 +287,7 @@ public class DeleteBackupActivity extends Activity
 							@Override
 							public void onClick(DialogInterface dialog, int which) 
 							{
-								String del=fileNames.get(position).toString();
+								String del=fileNames.get(position);
 								Log.d("Mymessage","DeleteBackup"+del);
 
 								File f=new File(path+del);

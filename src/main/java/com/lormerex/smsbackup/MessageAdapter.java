@@ -64,14 +64,14 @@ public class MessageAdapter extends BaseAdapter
 		{
 			holder=(ViewHolder) convertView.getTag();
 		}
-		Log.d("AddressList :  :  :  : ",AddressList.get(position).toString());
-		holder.Address_tv.setText(AddressList.get(position).toString());
+		Log.d("AddressList :  :  :  : ",AddressList.get(position));
+		holder.Address_tv.setText(AddressList.get(position));
 
 		try
 		{
 			// MessageList may be shorter than AddressList; a missing entry shows "NULL" instead of
 			// failing the row.
-			holder.Message_tv.setText(MessageList.get(position).toString());
+			holder.Message_tv.setText(MessageList.get(position));
 		}
 
 		catch (IndexOutOfBoundsException e) 

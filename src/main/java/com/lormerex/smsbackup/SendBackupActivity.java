@@ -50,7 +50,7 @@ public class SendBackupActivity extends Activity
 		backupList = (ListView) findViewById(R.id.share_bckup_list);
 		files = new ArrayList<String>();
 		fileNames = new ArrayList<String>();
-		ad = new android.app.AlertDialog.Builder(this);
+		ad = new AlertDialog.Builder(this);
 		
 		
 		file = Environment.getExternalStorageDirectory();
@@ -75,14 +75,14 @@ public class SendBackupActivity extends Activity
 				
 				List<Intent> targetedShareIntents = new ArrayList<Intent>();
 
-				Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("text/plain"); 
 				List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(shareIntent, 0);
 				if (!resInfo.isEmpty()){
 					for (ResolveInfo resolveInfo : resInfo) {
 						String packageName = resolveInfo.activityInfo.packageName;
 						Log.v("Heloo", "packageName:"+packageName);
-						Intent targetedShareIntent = new Intent(android.content.Intent.ACTION_SEND);
+						Intent targetedShareIntent = new Intent(Intent.ACTION_SEND);
 						
 						targetedShareIntent.setType("text/plain"); 
 						if (resolveInfo.activityInfo.packageName.toLowerCase().contains("blue") || resolveInfo.activityInfo.name.toLowerCase().contains("gmail")) {
@@ -247,7 +247,7 @@ public class SendBackupActivity extends Activity
 						
 						List<Intent> targetedShareIntents = new ArrayList<Intent>();
 
-						Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+						Intent shareIntent = new Intent(Intent.ACTION_SEND);
 						shareIntent.setType("text/plain"); 
 						List<ResolveInfo> resInfo = getPackageManager().queryIntentActivities(shareIntent, 0);
 						if (!resInfo.isEmpty()){
@@ -255,7 +255,7 @@ public class SendBackupActivity extends Activity
 								String packageName = resolveInfo.activityInfo.packageName;
 								
 								Log.v("robin", "packageName:"+packageName);
-								Intent targetedShareIntent = new Intent(android.content.Intent.ACTION_SEND);
+								Intent targetedShareIntent = new Intent(Intent.ACTION_SEND);
 								targetedShareIntent.setType("text/plain"); 
 								if (resolveInfo.activityInfo.packageName.toLowerCase().contains("blue") || resolveInfo.activityInfo.name.toLowerCase().contains("gmail")) {						
 									

@@ -69,8 +69,8 @@ public class ViewBackupDetailActivity extends Activity {
 		@Override
 		protected Void doInBackground(Void... params) {
 
-			Log.d("K value : ", new StringBuilder(String.valueOf(k)).toString());
-			Log.d("J Value  : ", new StringBuilder(String.valueOf(j)).toString());
+			Log.d("K value : ", "" + k);
+			Log.d("J Value  : ", "" + j);
 
 			try {
 
@@ -84,25 +84,22 @@ public class ViewBackupDetailActivity extends Activity {
 					data.add(aDataRow);
 				}
 				myReader.close();
-				Log.d("size : ", new StringBuilder(String.valueOf(data.size())).toString());
+				Log.d("size : ", "" + data.size());
 
-				for (int i = 0; i < (data.size()); i++) {
-					String dataa = data.get(i)
-							.toString();
+				for (int i = 0; i < data.size(); i++) {
+					String line = data.get(i);
 
-					Log.d("data  split +++ ", new StringBuilder(String.valueOf(i)).append(" ----  ")
-									.append(dataa).toString());
+					Log.d("data  split +++ ", i + " ----  " + line);
 					// Each line must hold the address, then the separator, then the message; only
 					// the first two parts are used, and a line without them is skipped.
-					String[] array = dataa.split("\\X0X0X0X0X0&");
+					String[] array = line.split("\\X0X0X0X0X0&");
 					if (array.length < 2) {
 						continue;
 					}
 					Log.d("Array 0 : ", array[0]);
 					Log.d("Array 1 : ", array[1]);
 
-					Log.d("split +++ ", new StringBuilder(String.valueOf(array[0])).append("/")
-									.append(array[1]).toString());
+					Log.d("split +++ ", array[0] + "/" + array[1]);
 
 					// Both lists grow together, so an address and its message share the same
 					// index.
@@ -120,8 +117,8 @@ public class ViewBackupDetailActivity extends Activity {
 		@Override
 		protected void onPostExecute(Void result) {
 
-			Log.d("AddressList size : ", new StringBuilder(String.valueOf(AddressList.size())).toString());
-			Log.d("MessageList size : ", new StringBuilder(String.valueOf(MessageList.size())).toString());
+			Log.d("AddressList size : ", "" + AddressList.size());
+			Log.d("MessageList size : ", "" + MessageList.size());
 
 			// The adapter is built only after reading finishes, on the UI thread, and then the
 			// dialog is dismissed.
