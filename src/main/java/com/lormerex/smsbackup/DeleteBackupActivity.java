@@ -87,10 +87,10 @@ public class DeleteBackupActivity extends Activity
 					{
 						// fileNames holds bare file names, so the full path is rebuilt from the
 						// folder path plus the name.
-						String pos=fileNames.get(position);
-						Log.d("Mymessage","DeleteBackup"+pos);
+						String name=fileNames.get(position);
+						Log.d("Mymessage","DeleteBackup"+name);
 
-						File f=new File(path+pos);
+						File f=new File(path+name);
 
 						Log.d("Mymesssage","f is"+f);
 						f.delete();

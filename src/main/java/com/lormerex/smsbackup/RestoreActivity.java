@@ -76,11 +76,11 @@ public class RestoreActivity extends Activity {
 		});
 		backupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				String name = fileNames.get(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				String name = fileNames.get(position);
 				Log.d("XML file name : ", name);
-				String path=file+"/SmsBackup/"+fileNames.get(arg2);
+				String path=file+"/SmsBackup/"+fileNames.get(position);
 				Log.d("XML file name : ", path);
 				new RestoreFile(path).execute();
 		
@@ -189,17 +189,17 @@ public class RestoreActivity extends Activity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return fileNames.get(arg0);
+		public Object getItem(int position) {
+			return fileNames.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0 * 10;
+		public long getItemId(int position) {
+			return position * 10;
 		}
 
 		@Override
-		public View getView(final int arg0, View convertView, ViewGroup arg2) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = ((LayoutInflater) context
@@ -213,8 +213,8 @@ public class RestoreActivity extends Activity {
 			
 			try 
 			{
-				Log.d("Value in View method : ", fileNames.get(arg0));
-				String[] n = fileNames.get(arg0).split("\\X0X0X0X0X0&");
+				Log.d("Value in View method : ", fileNames.get(position));
+				String[] n = fileNames.get(position).split("\\X0X0X0X0X0&");
 				Log.d("Name 0 in Restore Activity : ", n[0]);
 				Log.d("Name 1 in Restore Activity : ", n[1]);
 				Log.d("Name 2 in Restore Activity : ", n[2]);
@@ -223,7 +223,7 @@ public class RestoreActivity extends Activity {
 				
 			} catch (Exception e) {
 				Log.d("MyException1",""+e.toString());
-				holder.tv1.setText(fileNames.get(arg0));
+				holder.tv1.setText(fileNames.get(position));
 
 			}
 			return convertView;

@@ -68,10 +68,10 @@ public class SendBackupActivity extends Activity
 		backupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				String pos = fileNames.get(arg2);
-				File f = new File(path+pos);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				String name = fileNames.get(position);
+				File f = new File(path+name);
 				
 				List<Intent> targetedShareIntents = new ArrayList<Intent>();
 
@@ -205,17 +205,17 @@ public class SendBackupActivity extends Activity
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return fileNames.get(arg0);
+		public Object getItem(int position) {
+			return fileNames.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0 * 10;
+		public long getItemId(int position) {
+			return position * 10;
 		}
 
 		@Override
-		public View getView(final int arg0, View convertView, ViewGroup arg2) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
 				holder = new ViewHolder();
 
@@ -230,8 +230,8 @@ public class SendBackupActivity extends Activity
 				holder = (ViewHolder) convertView.getTag();
 			}
 			try {
-				Log.d("Value in View method : ", fileNames.get(arg0));
-				String[] n = fileNames.get(arg0).split("\\X0X0X0X0X0&");
+				Log.d("Value in View method : ", fileNames.get(position));
+				String[] n = fileNames.get(position).split("\\X0X0X0X0X0&");
 				Log.d("Name 0 in SendBackup Activity : ", n[0]);
 				Log.d("Name 1 in SendBackup Activity : ", n[1]);
 				Log.d("Name 2", n[2]);
@@ -242,8 +242,8 @@ public class SendBackupActivity extends Activity
 					@Override
 					public void onClick(View v) {
 						
-						String pos = fileNames.get(arg0);
-						File f =  new File(path+pos);
+						String name = fileNames.get(position);
+						File f =  new File(path+name);
 						
 						List<Intent> targetedShareIntents = new ArrayList<Intent>();
 
@@ -283,7 +283,7 @@ public class SendBackupActivity extends Activity
 				});
 			} catch (Exception e) {
 				Log.d("MyException1", "" + e.toString());
-				holder.tv1.setText(fileNames.get(arg0));
+				holder.tv1.setText(fileNames.get(position));
 				holder.share_bckup_shareimg.setOnClickListener(null);
 			}
 			return convertView;

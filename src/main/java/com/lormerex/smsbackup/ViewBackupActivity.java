@@ -65,13 +65,13 @@ public class ViewBackupActivity extends Activity {
 		backupList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
-				String name = fileNames.get(arg2);
+				String name = fileNames.get(position);
 				Log.d("XML file name : ", name);
 				String path = file + "/SmsBackup/"
-						+ fileNames.get(arg2);
+						+ fileNames.get(position);
 				Log.d("XML file name : ", path);
 				// The full path is split on the same separator pattern the adapter uses; a name
 				// that does not yield four parts (name, date, time and size) is no backup.
@@ -110,11 +110,11 @@ public class ViewBackupActivity extends Activity {
 		backupList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				Intent in = new Intent(ViewBackupActivity.this,
 						ViewBackupDetailActivity.class);
-				in.putExtra("path", file + "/SmsBackup/" + fileNames.get(arg2));
+				in.putExtra("path", file + "/SmsBackup/" + fileNames.get(position));
 				startActivity(in);
 				return true;
 			}
