@@ -80,7 +80,7 @@ public class RestoreActivity extends Activity {
 					long id) {
 				String name = fileNames.get(position);
 				Log.d("XML file name : ", name);
-				String path=file+"/SmsBackup/"+fileNames.get(position);
+				String path=file+"/SmsBackup/"+name;
 				Log.d("XML file name : ", path);
 				new RestoreFile(path).execute();
 		

@@ -71,7 +71,7 @@ public class ViewBackupActivity extends Activity {
 				String name = fileNames.get(position);
 				Log.d("XML file name : ", name);
 				String path = file + "/SmsBackup/"
-						+ fileNames.get(position);
+						+ name;
 				Log.d("XML file name : ", path);
 				// The full path is split on the same separator pattern the adapter uses; a name
 				// that does not yield four parts (name, date, time and size) is no backup.
